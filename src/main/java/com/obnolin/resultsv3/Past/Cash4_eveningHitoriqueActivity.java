@@ -1,0 +1,231 @@
+package com.obnolin.resultsv3.Past;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.ads.AdView;
+import com.obnolin.resultsv3.Modeles.Cash_4;
+import com.obnolin.resultsv3.R;
+import com.obnolin.resultsv3.Utilis.AdControl;
+import com.obnolin.resultsv3.Utilis.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Shows the past Cash 4 evening draws as a list, one card for each element of the JSON array the
+ * server returns.
+ */
+public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
+
+
+    RecyclerView recyclerView;
+    List<Cash_4> Cash_4s;
+    private AdView adView;
+    RVAdapter rva;
+    private RelativeLayout mBannerContainer;
+    private Cash_4 cash_4;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cash4_evening_hitorique_ga);
+
+        setTitle("Cash 4 Evening - Past Results");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+
+        Cash_4s = new ArrayList<>();
+
+
+        // Remains visible until the request completes. Success and failure both dismiss it.
+        Message.showLoadingDialog("Loading, Please wait...", this);
+        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        // Item updates never change the list view's own size, so it skips re-measuring itself.
+        recyclerView.setHasFixedSize(true);
+
+
+
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+
+
+        recyclerView.setLayoutManager(llm);
+
+        // Issued after the layout manager is set so the adapter attached in the response can
+        // render at once.
+        callAPIGeorgia();
+
+        AdControl.setBanner(this,(RelativeLayout)findViewById(R.id.banner_container));
+    }
+
+    private void callAPIGeorgia() {
+
+        JsonArrayRequest jsar = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllGeorgia_cash_4_evening", new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+
+                try{
+                    // Cleared so that a repeated response replaces earlier rows instead of
+                    // duplicating them.
+                    Cash_4s.clear();
+
+
+                    for (int i=0 ; i < response.length();i++){
+
+                        cash_4 = new Cash_4();
+                        // Each element needs n1, n2, n3, n4 and tirage_du. A single missing key
+                        // aborts the loop, and no rows are shown, only the error.
+                        cash_4.setN1(response.getJSONObject(i).getString("n1"));
+                        cash_4.setN2(response.getJSONObject(i).getString("n2"));
+                        cash_4.setN3(response.getJSONObject(i).getString("n3"));
+                        cash_4.setN4(response.getJSONObject(i).getString("n4"));
+                        cash_4.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+
+                        Cash_4s.add(cash_4);
+
+                    }
+
+                    // An empty array produces an empty list here and no error dialog.
+                    rva = new RVAdapter(Cash_4s);
+
+
+
+                    recyclerView.setAdapter(rva);
+                    Message.closeDialog();
+                }catch (Exception ex){
+
+                    Message.closeDialog();
+                    Message.showErrorDialog(getString(R.string.internet_error_georgia), Cash4_eveningHitoriqueActivity.this);
+                }
+
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+                Message.closeDialog();
+                // Reached for network failures and for bodies that are not a valid JSON array.
+                Message.showErrorDialog(getString(R.string.internet_error_georgia), Cash4_eveningHitoriqueActivity.this);
+            }
+        });
+
+        Volley.newRequestQueue(this).add(jsar);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if(item.getItemId()==android.R.id.home){
+
+            // The up arrow in the action bar finishes the activity, and returning true marks the
+            // event handled.
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy(){
+
+        // The ad view is released before the activity's own teardown.
+        if (adView !=null){
+
+            adView.destroy();
+
+        }
+        super.onDestroy();
+    }
+
+    public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder>{
+
+        List<Cash_4> Cash_4List;
+        RVAdapter(List<Cash_4> Cash_4List){
+
+            // The list is stored by reference, so it always reflects Cash_4s.
+            this.Cash_4List=Cash_4List;
+        }
+
+        @Override
+        public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+            // RecyclerView attaches each row itself. The parent only supplies layout params.
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cash_4_cardview_item_ga,viewGroup,false);
+            LotoViewHolder lvh = new LotoViewHolder(view);
+            return lvh;
+
+        }
+
+        @Override
+        public void onBindViewHolder(LotoViewHolder lotoViewHolder, int i) {
+
+            // Row i shows element i of the server's array, in the same order.
+            lotoViewHolder.txtTirageDu.setText(Cash_4List.get(i).getTirage_du());
+            lotoViewHolder.txtN1.setText(Cash_4List.get(i).getN1());
+            lotoViewHolder.txtN2.setText(Cash_4List.get(i).getN2());
+            lotoViewHolder.txtN3.setText(Cash_4List.get(i).getN3());
+            lotoViewHolder.txtN4.setText(Cash_4List.get(i).getN4());
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public int getItemCount() {
+            return Cash_4List.size();
+        }
+
+
+
+        public class LotoViewHolder extends RecyclerView.ViewHolder{
+
+            CardView cv;
+
+            TextView txtTirageDu;
+            TextView txtN1;
+            TextView txtN2;
+            TextView txtN3;
+            TextView txtN4;
+
+
+
+
+            LotoViewHolder(View itemView){
+
+                super(itemView);
+
+                // Views are found once per holder. Each id must be present in the card layout, or
+                // the matching field stays null and binding throws.
+                cv = (CardView)itemView.findViewById(R.id.cv);
+                txtTirageDu=( TextView)itemView.findViewById(R.id.txt_cash_4_tirage_du);
+                txtN1=( TextView)itemView.findViewById(R.id.txt_cash_4_n1);
+                txtN2=( TextView)itemView.findViewById(R.id.txt_cash_4_n2);
+                txtN3=( TextView)itemView.findViewById(R.id.txt_cash_4_n3);
+                txtN4=( TextView)itemView.findViewById(R.id.txt_cash_4_n4);
+
+
+
+            }
+
+        }
+
+    }
+}
