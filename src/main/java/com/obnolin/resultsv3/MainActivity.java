@@ -823,6 +823,8 @@ public class MainActivity extends AppCompatActivity {
         // This click starts AdControl.setInterstitiel with the two layouts and navigates straight
         // away without waiting for the ad, so the ad is ready for the next click.
         if(count == 1){
+            // The load callbacks cast AdControl.activityFrom, so it is set before the load starts.
+            AdControl.activityFrom = activityFrom;
             AdControl.setInterstitiel(ad_layout,layout_container);
             startActivity(new Intent(activityFrom,activityTo));
         }else if(count == 2){

@@ -1,0 +1,187 @@
+package com.obnolin.resultsv3.Past;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.facebook.ads.AdView;
+import com.obnolin.resultsv3.Modeles.Seven;
+import com.obnolin.resultsv3.R;
+import com.obnolin.resultsv3.Utilis.AdControl;
+import com.obnolin.resultsv3.Utilis.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Shows every past Mega Millions draw as one card per draw, with a banner ad.
+ */
+public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
+    List<Seven> Sevens;
+    RecyclerView recyclerView;
+    RVAdapter rva;
+    private Seven seven;
+    private RelativeLayout mBannerContainer;
+    private AdView adView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_historique_ga);
+        setTitle("Mega Millions - Past Results");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        Sevens = new ArrayList<>();
+
+        Message.showLoadingDialog("Loading, Please wait...", Mega_millionsHistoriqueActivity.this);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
+        callAPIGeorgia();
+        AdControl.setBanner(Mega_millionsHistoriqueActivity.this, (RelativeLayout) findViewById(R.id.banner_container));
+    }
+
+    // Network and parse errors both close the loading dialog and show the same message.
+    private void callAPIGeorgia() {
+        JsonArrayRequest myReq = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_mega_millions",
+                new Response.Listener<JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+                        try {
+                            Sevens.clear();
+
+                            for (int i = 0; i < response.length(); i++) {
+                                seven = new Seven();
+
+                                seven.setN1(response.getJSONObject(i).getString("n1"));
+                                seven.setN2(response.getJSONObject(i).getString("n2"));
+                                seven.setN3(response.getJSONObject(i).getString("n3"));
+                                seven.setN4(response.getJSONObject(i).getString("n4"));
+                                seven.setN5(response.getJSONObject(i).getString("n5"));
+                                seven.setN6(response.getJSONObject(i).getString("n6"));
+                                seven.setN7(response.getJSONObject(i).getString("n7"));
+                                seven.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+
+                                Sevens.add(seven);
+                            }
+
+                            rva = new RVAdapter(Sevens);
+                            recyclerView.setAdapter(rva);
+
+                            Message.closeDialog();
+                        } catch (Exception e) {
+                            Message.closeDialog();
+                            Message.showErrorDialog(getString(R.string.internet_error_georgia), Mega_millionsHistoriqueActivity.this);
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Message.closeDialog();
+                        Message.showErrorDialog(getString(R.string.internet_error_georgia), Mega_millionsHistoriqueActivity.this);
+                    }
+                });
+        Volley.newRequestQueue(this).add(myReq);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
+
+        List<Seven> SevenList;
+
+        RVAdapter(List<Seven> Sevens) {
+            this.SevenList = Sevens;
+        }
+
+        @Override
+        public int getItemCount() {
+            return SevenList.size();
+        }
+
+        @Override
+        public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seven_cardview_item_ga, viewGroup, false);
+            LotoViewHolder fvh = new LotoViewHolder(v);
+            return fvh;
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public void onBindViewHolder(LotoViewHolder holder, final int position) {
+            holder.txtTirageDu.setText(SevenList.get(position).getTirage_du());
+            holder.txtN1.setText(SevenList.get(position).getN1());
+            holder.txtN2.setText(SevenList.get(position).getN2());
+            holder.txtN3.setText(SevenList.get(position).getN3());
+            holder.txtN4.setText(SevenList.get(position).getN4());
+            holder.txtN5.setText(SevenList.get(position).getN5());
+            holder.txtN6.setText(SevenList.get(position).getN6());
+            holder.txtN7.setText(SevenList.get(position).getN7());
+        }
+
+        public class LotoViewHolder extends RecyclerView.ViewHolder {
+            CardView cv;
+            TextView txtTirageDu;
+            TextView txtN1;
+            TextView txtN2;
+            TextView txtN3;
+            TextView txtN4;
+            TextView txtN5;
+            TextView txtN6;
+            TextView txtN7;
+
+            LotoViewHolder(View itemView) {
+                super(itemView);
+                cv = (CardView) itemView.findViewById(R.id.cv);
+                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_seven_tirage_du);
+                txtN1 = (TextView) itemView.findViewById(R.id.txt_seven_n1);
+                txtN2 = (TextView) itemView.findViewById(R.id.txt_seven_n2);
+                txtN3 = (TextView) itemView.findViewById(R.id.txt_seven_n3);
+                txtN4 = (TextView) itemView.findViewById(R.id.txt_seven_n4);
+                txtN5 = (TextView) itemView.findViewById(R.id.txt_seven_n5);
+                txtN6 = (TextView) itemView.findViewById(R.id.txt_seven_n6);
+                txtN7 = (TextView) itemView.findViewById(R.id.txt_seven_n7);
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+}
