@@ -46,6 +46,7 @@ public class Start {
                 controller.setup();
             } catch (RuntimeException e) {
                 System.out.println("Stopped in onCreate by " + e + " (the licence check in Utilis/ToAppCompatActivity refuses this build)");
+                return;
             }
             Activity activity = controller.get();
             for (int i = 0; i < 60; i++) {

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.ads.AdView;
 import com.obnolin.resultsv3.Modeles.Cash_4;
 import com.obnolin.resultsv3.R;
 import com.obnolin.resultsv3.Utilis.AdControl;
@@ -36,8 +34,6 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Cash_4 cash_4;
-    private RelativeLayout mBannerContainer;
-    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,11 +126,6 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-            super.onAttachedToRecyclerView(recyclerView);
-        }
-
-        @Override
         public void onBindViewHolder(LotoViewHolder holder, final int position) {
             holder.txtTirageDu.setText(Cash_4List.get(position).getTirage_du());
             holder.txtN1.setText(Cash_4List.get(position).getN1());
@@ -144,7 +135,6 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
         }
 
         public class LotoViewHolder extends RecyclerView.ViewHolder {
-            CardView cv;
             TextView txtTirageDu;
             TextView txtN1;
             TextView txtN2;
@@ -153,7 +143,6 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
                 txtTirageDu = (TextView) itemView.findViewById(R.id.txt_cash_4_tirage_du);
                 txtN1 = (TextView) itemView.findViewById(R.id.txt_cash_4_n1);
                 txtN2 = (TextView) itemView.findViewById(R.id.txt_cash_4_n2);
@@ -163,13 +152,4 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
         }
 
     }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
 }

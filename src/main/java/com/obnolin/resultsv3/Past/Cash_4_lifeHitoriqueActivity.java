@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.ads.AdView;
 import com.obnolin.resultsv3.Modeles.Lotto;
 import com.obnolin.resultsv3.R;
 import com.obnolin.resultsv3.Utilis.AdControl;
@@ -36,8 +34,6 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Lotto lotto;
-    private RelativeLayout mBannerContainer;
-    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,11 +128,6 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-            super.onAttachedToRecyclerView(recyclerView);
-        }
-
-        @Override
         public void onBindViewHolder(LotoViewHolder holder, final int position) {
             holder.txtTirageDu.setText(LottoList.get(position).getTirage_du());
             holder.txtN1.setText(LottoList.get(position).getN1());
@@ -148,7 +139,6 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         }
 
         public class LotoViewHolder extends RecyclerView.ViewHolder {
-            CardView cv;
             TextView txtTirageDu;
             TextView txtN1;
             TextView txtN2;
@@ -159,7 +149,6 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
                 txtTirageDu = (TextView) itemView.findViewById(R.id.txt_lotto_tirage_du);
                 txtN1 = (TextView) itemView.findViewById(R.id.txt_lotto_n1);
                 txtN2 = (TextView) itemView.findViewById(R.id.txt_lotto_n2);
@@ -171,13 +160,4 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         }
 
     }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.ads.AdView;
 import com.obnolin.resultsv3.Modeles.Five;
 import com.obnolin.resultsv3.R;
 import com.obnolin.resultsv3.Utilis.AdControl;
@@ -36,8 +34,6 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Five five;
-    private RelativeLayout mBannerContainer;
-    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,11 +127,6 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-            super.onAttachedToRecyclerView(recyclerView);
-        }
-
-        @Override
         public void onBindViewHolder(LotoViewHolder holder, final int position) {
             holder.txtTirageDu.setText(FiveList.get(position).getTirage_du());
             holder.txtN1.setText(FiveList.get(position).getN1());
@@ -146,7 +137,6 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
         }
 
         public class LotoViewHolder extends RecyclerView.ViewHolder {
-            CardView cv;
             TextView txtTirageDu;
             TextView txtN1;
             TextView txtN2;
@@ -156,7 +146,6 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
                 txtTirageDu = (TextView) itemView.findViewById(R.id.txt_five_tirage_du);
                 txtN1 = (TextView) itemView.findViewById(R.id.txt_five_n1);
                 txtN2 = (TextView) itemView.findViewById(R.id.txt_five_n2);
@@ -167,13 +156,4 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
         }
 
     }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.ads.AdView;
 import com.obnolin.resultsv3.Modeles.Seven;
 import com.obnolin.resultsv3.R;
 import com.obnolin.resultsv3.Utilis.AdControl;
@@ -36,8 +34,6 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Seven seven;
-    private RelativeLayout mBannerContainer;
-    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,11 +129,6 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-            super.onAttachedToRecyclerView(recyclerView);
-        }
-
-        @Override
         public void onBindViewHolder(LotoViewHolder holder, final int position) {
             holder.txtTirageDu.setText(SevenList.get(position).getTirage_du());
             holder.txtN1.setText(SevenList.get(position).getN1());
@@ -150,7 +141,6 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         }
 
         public class LotoViewHolder extends RecyclerView.ViewHolder {
-            CardView cv;
             TextView txtTirageDu;
             TextView txtN1;
             TextView txtN2;
@@ -162,7 +152,6 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
                 txtTirageDu = (TextView) itemView.findViewById(R.id.txt_seven_tirage_du);
                 txtN1 = (TextView) itemView.findViewById(R.id.txt_seven_n1);
                 txtN2 = (TextView) itemView.findViewById(R.id.txt_seven_n2);
@@ -175,13 +164,4 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         }
 
     }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
 }
