@@ -30,6 +30,9 @@ import org.json.JSONArray;
  * Shows every past Mega Millions draw as one card per draw, with a banner ad.
  */
 public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
+    // Powerball draws have the same numbers: its screen is this one with its own title and URL.
+    String title = "Mega Millions - Past Results";
+    String url = "http://results-api.example/loto_usa_api/Api/getAllGeorgia_mega_millions";
     List<Seven> Sevens;
     RecyclerView recyclerView;
     RVAdapter rva;
@@ -39,7 +42,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_historique_ga);
-        setTitle("Mega Millions - Past Results");
+        setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Sevens = new ArrayList<>();
@@ -55,7 +58,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
 
     // Network and parse errors both close the loading dialog and show the same message.
     private void callAPIGeorgia() {
-        JsonArrayRequest myReq = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_mega_millions",
+        JsonArrayRequest myReq = new JsonArrayRequest(url,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
