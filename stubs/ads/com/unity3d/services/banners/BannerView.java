@@ -24,9 +24,6 @@ public class BannerView extends FrameLayout {
 
     public void load() {
         final IListener current = listener;
-        if (current == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(() ->
                 current.onBannerFailedToLoad(this, new BannerErrorInfo("No fill for placement " + placementId)));
     }

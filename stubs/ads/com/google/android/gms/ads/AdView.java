@@ -30,9 +30,6 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest adRequest) {
         final AdListener listener = adListener;
-        if (listener == null) {
-            return;
-        }
         // 3 is the no fill code.
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
     }
