@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import java.util.function.Consumer;
+
 public class MobileAds {
     private static boolean testFill = false;
 
@@ -25,8 +27,23 @@ public class MobileAds {
         testFill = fill;
     }
 
-    /** Read by the interstitial and app open stand-ins. */
-    public static boolean isTestFill() {
-        return testFill;
+    /** The load of an interstitial or app open ad: posts loaded with the test switch on, else no fill. */
+    public static void loadFullScreen(final Runnable loaded, final Consumer<LoadAdError> failed) {
+        final boolean fill = testFill;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                loaded.run();
+            } else {
+                // 3 is the no fill code.
+                failed.accept(new LoadAdError(3, "No fill."));
+            }
+        });
+    }
+
+    /** The show of a loaded interstitial or app open ad: posts shown, then dismissed. */
+    public static void showFullScreen(FullScreenContentCallback callback) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(callback::onAdShowedFullScreenContent);
+        handler.post(callback::onAdDismissedFullScreenContent);
     }
 }

@@ -4,8 +4,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -20,15 +18,7 @@ public class AppOpenAd {
 
     /** The orientation argument is unused. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, final AppOpenAdLoadCallback callback) {
-        final boolean fill = MobileAds.isTestFill();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) {
-                callback.onAdLoaded(new AppOpenAd());
-            } else {
-                // 3 is the no fill code.
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            }
-        });
+        MobileAds.loadFullScreen(() -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
@@ -36,10 +26,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final FullScreenContentCallback callback = fullScreenContentCallback;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(callback::onAdShowedFullScreenContent);
-        handler.post(callback::onAdDismissedFullScreenContent);
+        MobileAds.showFullScreen(fullScreenContentCallback);
     }
 
     public abstract static class AppOpenAdLoadCallback {
