@@ -33,9 +33,6 @@ import org.json.JSONArray;
  * server returns.
  */
 public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
-    // Cash 4 Midday draws have the same numbers: its screen is this one with its own title and URL.
-    String title = "Cash 4 Evening - Past Results";
-    String url = "http://lottery-api.example/loto_usa_api/Api/getAllGeorgia_cash_4_evening";
 
 
     RecyclerView recyclerView;
@@ -49,7 +46,7 @@ public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cash4_evening_hitorique_ga);
 
-        setTitle(title);
+        setTitle("Cash 4 Evening - Past Results");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
@@ -78,7 +75,7 @@ public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
 
     private void callAPIGeorgia() {
 
-        JsonArrayRequest jsar = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsar = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllGeorgia_cash_4_evening", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 

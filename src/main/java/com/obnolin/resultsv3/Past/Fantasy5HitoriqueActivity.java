@@ -1,12 +1,159 @@
 package com.obnolin.resultsv3.Past;
 
-/**
- * Past Fantasy 5 draws, five numbers each, shown as Five_middayHitoriqueActivity shows its own.
- */
-public class Fantasy5HitoriqueActivity extends Five_middayHitoriqueActivity {
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
-    public Fantasy5HitoriqueActivity() {
-        title = "Fantasy 5 - Past Results";
-        url = "http://results-api.example/loto_usa_api/Api/getAllGeorgia_fantasy_5";
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.obnolin.resultsv3.Modeles.Five;
+import com.obnolin.resultsv3.R;
+import com.obnolin.resultsv3.Utilis.AdControl;
+import com.obnolin.resultsv3.Utilis.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Shows every past Fantasy 5 draw as one card per draw, with a banner ad.
+ */
+public class Fantasy5HitoriqueActivity extends AppCompatActivity {
+    List<Five> Fives;
+    RecyclerView recyclerView;
+    RVAdapter rva;
+    private Five five;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_historique_ga);
+        setTitle("Fantasy 5 - Past Results");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        Fives = new ArrayList<>();
+
+        Message.showLoadingDialog("Loading, Please wait...", Fantasy5HitoriqueActivity.this);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
+        callAPIGeorgia();
+        AdControl.setBanner(Fantasy5HitoriqueActivity.this, (RelativeLayout) findViewById(R.id.banner_container));
+    }
+
+    // Network and parse errors both close the loading dialog and show the same message.
+    private void callAPIGeorgia() {
+        JsonArrayRequest myReq = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_fantasy_5",
+                new Response.Listener<JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+                        try {
+                            Fives.clear();
+
+                            for (int i = 0; i < response.length(); i++) {
+                                five = new Five();
+
+                                five.setN1(response.getJSONObject(i).getString("n1"));
+                                five.setN2(response.getJSONObject(i).getString("n2"));
+                                five.setN3(response.getJSONObject(i).getString("n3"));
+                                five.setN4(response.getJSONObject(i).getString("n4"));
+                                five.setN5(response.getJSONObject(i).getString("n5"));
+                                five.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+
+                                Fives.add(five);
+                            }
+
+                            rva = new RVAdapter(Fives);
+                            recyclerView.setAdapter(rva);
+
+                            Message.closeDialog();
+                        } catch (Exception e) {
+                            Message.closeDialog();
+                            Message.showErrorDialog(getString(R.string.internet_error_georgia), Fantasy5HitoriqueActivity.this);
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Message.closeDialog();
+                        Message.showErrorDialog(getString(R.string.internet_error_georgia), Fantasy5HitoriqueActivity.this);
+                    }
+                });
+        Volley.newRequestQueue(this).add(myReq);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder> {
+
+        List<Five> FiveList;
+
+        RVAdapter(List<Five> Fives) {
+            this.FiveList = Fives;
+        }
+
+        @Override
+        public int getItemCount() {
+            return FiveList.size();
+        }
+
+        @Override
+        public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.five_cardview_item_ga, viewGroup, false);
+            LotoViewHolder fvh = new LotoViewHolder(v);
+            return fvh;
+        }
+
+        @Override
+        public void onBindViewHolder(LotoViewHolder holder, final int position) {
+            holder.txtTirageDu.setText(FiveList.get(position).getTirage_du());
+            holder.txtN1.setText(FiveList.get(position).getN1());
+            holder.txtN2.setText(FiveList.get(position).getN2());
+            holder.txtN3.setText(FiveList.get(position).getN3());
+            holder.txtN4.setText(FiveList.get(position).getN4());
+            holder.txtN5.setText(FiveList.get(position).getN5());
+        }
+
+        public class LotoViewHolder extends RecyclerView.ViewHolder {
+            TextView txtTirageDu;
+            TextView txtN1;
+            TextView txtN2;
+            TextView txtN3;
+            TextView txtN4;
+            TextView txtN5;
+
+            LotoViewHolder(View itemView) {
+                super(itemView);
+                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_five_tirage_du);
+                txtN1 = (TextView) itemView.findViewById(R.id.txt_five_n1);
+                txtN2 = (TextView) itemView.findViewById(R.id.txt_five_n2);
+                txtN3 = (TextView) itemView.findViewById(R.id.txt_five_n3);
+                txtN4 = (TextView) itemView.findViewById(R.id.txt_five_n4);
+                txtN5 = (TextView) itemView.findViewById(R.id.txt_five_n5);
+            }
+        }
+
     }
 }

@@ -33,9 +33,6 @@ import org.json.JSONArray;
  * with a banner ad.
  */
 public class Five_middayHitoriqueActivity extends AppCompatActivity {
-    // Fantasy 5 draws have the same numbers: its screen is this one with its own title and URL.
-    String title = "Five Midday - Past Results";
-    String url = "http://results-api.example/loto_usa_api/Api/getAllGeorgia_five_midday";
     List<Five> Fives;
     RecyclerView recyclerView;
     RVAdapter rva;
@@ -47,7 +44,7 @@ public class Five_middayHitoriqueActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_five_midday_hitorique_ga);
-        setTitle(title);
+        setTitle("Five Midday - Past Results");
         // getSupportActionBar() is non-null only when the activity theme provides an action bar;
         // the up arrow enabled here is handled in onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -74,7 +71,7 @@ public class Five_middayHitoriqueActivity extends AppCompatActivity {
      * error) ends by closing the loading dialog.
      */
     private void callAPIGeorgia() {
-        JsonArrayRequest myReq = new JsonArrayRequest(url,
+        JsonArrayRequest myReq = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_five_midday",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

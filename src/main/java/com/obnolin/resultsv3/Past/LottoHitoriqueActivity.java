@@ -33,9 +33,6 @@ import org.json.JSONArray;
  * six numbers, plus a banner ad.
  */
 public class LottoHitoriqueActivity extends AppCompatActivity {
-    // Cash4Life draws have the same numbers: its screen is this one with its own title and URL.
-    String title = "Lotto - Past Results";
-    String url = "http://results-api.example/loto_usa_api/Api/getAllGeorgia_lotto";
     List<Lotto> Lottos;
     RecyclerView recyclerView;
     RVAdapter rva;
@@ -47,7 +44,7 @@ public class LottoHitoriqueActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lotto_hitorique_ga);
-        setTitle(title);
+        setTitle("Lotto - Past Results");
         // getSupportActionBar() is non-null only when the activity theme provides an action bar;
         // the up arrow enabled here is handled in onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -74,7 +71,7 @@ public class LottoHitoriqueActivity extends AppCompatActivity {
      * error) ends by closing the loading dialog.
      */
     private void callAPIGeorgia() {
-        JsonArrayRequest myReq = new JsonArrayRequest(url,
+        JsonArrayRequest myReq = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_lotto",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
