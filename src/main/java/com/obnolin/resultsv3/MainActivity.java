@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity {
         // Volley.newRequestQueue builds and starts a new queue on each call to this method. Volley
         // delivers the listener callbacks above on the main thread, which is why they can call
         // setText directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(MainActivity.this);
+        requestQueue = Volley.newRequestQueue(MainActivity.this);
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -915,10 +915,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private AdView adView;
+    private RequestQueue requestQueue;
 
     /**
-     * The ad objects are released before super.onDestroy. Each is checked for null because either
-     * may never have been created during this activity's life.
+     * The ad objects and the request queue are released before super.onDestroy. Each is checked
+     * for null because any may never have been created during this activity's life.
      */
     @Override
     public void onDestroy() {
@@ -928,6 +929,10 @@ public class MainActivity extends AppCompatActivity {
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         super.onDestroy();
     }

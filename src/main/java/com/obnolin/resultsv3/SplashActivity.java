@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -30,6 +31,7 @@ import org.json.JSONObject;
 
 public class SplashActivity extends AppCompatActivity {
     AppOpenManagerSplashActivity appOpenManager;
+    private RequestQueue requestQueue;
 
     int results = 0;
 
@@ -100,7 +102,8 @@ public class SplashActivity extends AppCompatActivity {
                 }, 500);
             }
         });
-        Volley.newRequestQueue(SplashActivity.this).add(jr);
+        requestQueue = Volley.newRequestQueue(SplashActivity.this);
+        requestQueue.add(jr);
         return results;
 
     }
@@ -157,5 +160,11 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             appOpenManager.fetchAd();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

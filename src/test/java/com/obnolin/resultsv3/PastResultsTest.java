@@ -21,6 +21,7 @@ import com.unity3d.services.banners.BannerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import resultsapi.ResultsServer;
@@ -107,6 +109,24 @@ public class PastResultsTest {
             assertEquals("Reserved Ad Unit Space", ((TextView) banner.getChildAt(0)).getText().toString());
             assertTrue(banner.getChildAt(1) instanceof com.google.android.gms.ads.AdView);
             assertTrue(banner.getChildAt(2) instanceof BannerView);
+        }
+    }
+
+    @Test
+    public void closingFiveScreenStopsItsRequestThreads() throws Exception {
+        server = TestSupport.serve(TestSupport.data());
+        for (Class<? extends Activity> screen : List.of(Five_middayHitoriqueActivity.class, Five_eveningHitoriqueActivity.class)) {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            RecyclerView rv = controller.get().findViewById(R.id.rv);
+            TestSupport.idleUntil(() -> rv.getAdapter() != null);
+            controller.pause().stop().destroy();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getClass().getName().startsWith("com.android.volley.")) {
+                    thread.join(5000);
+                    assertFalse(screen.getSimpleName() + " left " + thread.getClass().getSimpleName(), thread.isAlive());
+                }
+            }
         }
     }
 

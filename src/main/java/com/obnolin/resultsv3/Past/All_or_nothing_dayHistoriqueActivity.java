@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -36,6 +37,7 @@ public class All_or_nothing_dayHistoriqueActivity extends AppCompatActivity {
     private All_or_nothing all_or_nothing;
     private RelativeLayout mBannerContainer;
     private AdView adView;
+    private RequestQueue requestQueue;
 
 
 
@@ -112,7 +114,8 @@ public class All_or_nothing_dayHistoriqueActivity extends AppCompatActivity {
                 Message.showErrorDialog(getString(R.string.internet_error_georgia), All_or_nothing_dayHistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(All_or_nothing_dayHistoriqueActivity.this).add(jr);
+        requestQueue = Volley.newRequestQueue(All_or_nothing_dayHistoriqueActivity.this);
+        requestQueue.add(jr);
     }
 
 
@@ -222,6 +225,7 @@ public class All_or_nothing_dayHistoriqueActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -40,6 +40,7 @@ public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity 
     RecyclerView rv;
     RVAdapter rva;
     private AdView adView;
+    private RequestQueue requestQueue;
 
     private RelativeLayout mBannerContainer;
 
@@ -128,7 +129,7 @@ public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity 
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jArr);
 
     }
@@ -226,6 +227,7 @@ public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity 
         if (adView != null) {
             adView.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -40,6 +41,7 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
     List<All_or_nothing> All_or_nothings;
 
     private com.facebook.ads.AdView adView;
+    private RequestQueue requestQueue;
     private RelativeLayout mBannerContainer;
 
     private All_or_nothing all_or_nothing;
@@ -154,7 +156,8 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
                 });
         // Volley delivers both callbacks on the main thread, which is why the handlers can touch
         // views directly.
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -276,6 +279,7 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
             adView.destroy();
         }
 
+        requestQueue.stop();
         super.onDestroy();
     }
 }

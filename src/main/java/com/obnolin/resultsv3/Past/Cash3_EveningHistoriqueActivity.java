@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -39,6 +40,7 @@ public class Cash3_EveningHistoriqueActivity extends AppCompatActivity {
     List<Cash_3> Cash_3s;
 
     private com.facebook.ads.AdView adView;
+    private RequestQueue requestQueue;
     private RelativeLayout mBannerContainer;
 
     private Cash_3 cash_3;
@@ -139,7 +141,8 @@ public class Cash3_EveningHistoriqueActivity extends AppCompatActivity {
 
                 });
         // Volley calls back on the main thread, so the handlers may update views.
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
 
     }
 
@@ -229,6 +232,7 @@ public class Cash3_EveningHistoriqueActivity extends AppCompatActivity {
             adView.destroy();
         }
 
+        requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -38,6 +39,7 @@ public class Cash3_nightHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     List<Cash_3> Cash_3s;
     private AdView adView;
+    private RequestQueue requestQueue;
     RVAdapter rva;
     private RelativeLayout mBannerContainer;
     private Cash_3 cash_3;
@@ -124,7 +126,8 @@ public class Cash3_nightHistoriqueActivity extends AppCompatActivity {
         });
 
         // A new request queue is created on each call.
-        Volley.newRequestQueue(this).add(jsar);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsar);
     }
 
     @Override
@@ -146,6 +149,7 @@ public class Cash3_nightHistoriqueActivity extends AppCompatActivity {
             adView.destroy();
 
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 

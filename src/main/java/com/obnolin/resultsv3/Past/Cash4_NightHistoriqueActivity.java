@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -37,6 +38,7 @@ public class Cash4_NightHistoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     List<Cash_4> Cash_4s;
     private AdView adView;
+    private RequestQueue requestQueue;
     RVAdapter rva;
     private RelativeLayout mBannerContainer;
     private Cash_4 cash_4;
@@ -127,7 +129,8 @@ public class Cash4_NightHistoriqueActivity extends AppCompatActivity {
             }
         });
 
-        Volley.newRequestQueue(this).add(jsar);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsar);
     }
 
     @Override
@@ -150,6 +153,7 @@ public class Cash4_NightHistoriqueActivity extends AppCompatActivity {
             adView.destroy();
 
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -34,6 +35,7 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Cash_4 cash_4;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +93,8 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
                         Message.showErrorDialog(getString(R.string.internet_error_georgia), Cash4_middayHitoriqueActivity.this);
                     }
                 });
-        Volley.newRequestQueue(this).add(myReq);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(myReq);
     }
 
 
@@ -151,5 +154,11 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

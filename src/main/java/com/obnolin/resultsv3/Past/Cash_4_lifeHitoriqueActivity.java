@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -34,6 +35,7 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Lotto lotto;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +95,8 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
                         Message.showErrorDialog(getString(R.string.internet_error_georgia), Cash_4_lifeHitoriqueActivity.this);
                     }
                 });
-        Volley.newRequestQueue(this).add(myReq);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(myReq);
     }
 
 
@@ -159,5 +162,11 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -34,6 +35,7 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     RVAdapter rva;
     private Five five;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +94,8 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
                         Message.showErrorDialog(getString(R.string.internet_error_georgia), Fantasy5HitoriqueActivity.this);
                     }
                 });
-        Volley.newRequestQueue(this).add(myReq);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(myReq);
     }
 
 
@@ -155,5 +158,11 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -39,6 +40,7 @@ public class Five_eveningHitoriqueActivity extends AppCompatActivity {
     private Five five;
     private RelativeLayout mBannerContainer;
     private AdView adView;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +124,8 @@ public class Five_eveningHitoriqueActivity extends AppCompatActivity {
                 });
         // A new request queue is built on each call; Volley delivers both listeners on the main
         // thread, so they may touch views directly.
-        Volley.newRequestQueue(this).add(myReq);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(myReq);
     }
 
 
@@ -210,6 +213,7 @@ public class Five_eveningHitoriqueActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        requestQueue.stop();
         super.onDestroy();
     }
 }
