@@ -133,6 +133,7 @@ public class SplashActivity extends AppCompatActivity {
                             100);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
+                    appOpenManager.fetchAd();
                 }
             } else {
                 appOpenManager.fetchAd();

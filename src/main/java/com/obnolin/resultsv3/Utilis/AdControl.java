@@ -165,6 +165,7 @@ public class AdControl {
                         ad_layout.setVisibility(View.GONE);
                         layout_container.setVisibility(View.VISIBLE);
                         ((AppCompatActivity) activityFrom).getSupportActionBar().show();
+                        ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
                         mInterstitialAd = null;
                         activityFrom = null;
                         activityTo = null;
