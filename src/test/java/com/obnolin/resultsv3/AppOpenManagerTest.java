@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 7: the app-open ad when the app comes to the foreground (ProcessLifecycleOwner ON_START). */
+/** The app-open ad when the app comes to the foreground (ProcessLifecycleOwner ON_START). */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
     private Object manager;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 2: the process start through the manifest's application class. */
+/** The process start through the manifest's application class. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

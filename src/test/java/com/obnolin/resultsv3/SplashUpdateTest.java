@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import resultsapi.ResultsServer;
 
-/** Issue 6: the splash's update check (run as onCreate would after the licence check). */
+/** The splash's update check (run as onCreate would after the licence check). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashUpdateTest {
     private static final String NEW = "com.obnolin.resultsv4";
