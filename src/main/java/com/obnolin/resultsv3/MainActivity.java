@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
         layout_container=findViewById(R.id.layout_container);
         // The banner is attached to banner_container before the results request starts, so it is
         // set up even if that request later fails.
-        AdControl.setBanner(this,(RelativeLayout) findViewById(R.id.banner_container));
+        AdControl.setBanner(this,findViewById(R.id.banner_container));
         // The request is started last, after every view and the banner have been set up.
         callAPIGeorgia();
     }

@@ -62,7 +62,7 @@ public class All_or_nothing_dayHistoriqueActivity extends AppCompatActivity {
 
         callAPIGeorgia();
 
-        mBannerContainer = (RelativeLayout) this.findViewById(R.id.banner_container);
+        mBannerContainer = this.findViewById(R.id.banner_container);
         AdControl.setBanner(this, mBannerContainer);
 
 

@@ -56,7 +56,7 @@ public class All_or_nothing_eveningHistoriqueActivity extends AppCompatActivity 
         // Shown before the request starts, so it is already up when any callback closes it.
         Message.showLoadingDialog("Loading, Please wait...", this);
 
-        rv= (RecyclerView)findViewById(R.id.rv);
+        rv= findViewById(R.id.rv);
         // Tells the RecyclerView its own bounds do not change with the item count, so adapter
         // updates skip a full re-layout.
         rv.setHasFixedSize(true);

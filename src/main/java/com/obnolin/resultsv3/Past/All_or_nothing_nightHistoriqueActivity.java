@@ -67,7 +67,7 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
 
         // The layout manager is set before the request is sent, so the list can draw as soon as
         // the response handler attaches the adapter.
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -76,7 +76,7 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
 
         //Facebook Banner Ad
         AdControl.setBanner(All_or_nothing_nightHistoriqueActivity.this,
-                (RelativeLayout)findViewById(R.id.banner_container));
+                findViewById(R.id.banner_container));
 
 
 
@@ -249,22 +249,22 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
              */
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
 
 
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n1);
-                txtN2 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n2);
-                txtN3 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n3);
-                txtN4 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n4);
-                txtN5 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n5);
-                txtN6 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n6);
-                txtN7 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n7);
-                txtN8 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n8);
-                txtN9 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n9);
-                txtN10 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n10);
-                txtN11 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n11);
-                txtN12 = (TextView)itemView.findViewById(R.id.txt_all_or_nothing_n12);
+                txtTirageDu = itemView.findViewById(R.id.txt_all_or_nothing_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_all_or_nothing_n1);
+                txtN2 = itemView.findViewById(R.id.txt_all_or_nothing_n2);
+                txtN3 = itemView.findViewById(R.id.txt_all_or_nothing_n3);
+                txtN4 = itemView.findViewById(R.id.txt_all_or_nothing_n4);
+                txtN5 = itemView.findViewById(R.id.txt_all_or_nothing_n5);
+                txtN6 = itemView.findViewById(R.id.txt_all_or_nothing_n6);
+                txtN7 = itemView.findViewById(R.id.txt_all_or_nothing_n7);
+                txtN8 = itemView.findViewById(R.id.txt_all_or_nothing_n8);
+                txtN9 = itemView.findViewById(R.id.txt_all_or_nothing_n9);
+                txtN10 = itemView.findViewById(R.id.txt_all_or_nothing_n10);
+                txtN11 = itemView.findViewById(R.id.txt_all_or_nothing_n11);
+                txtN12 = itemView.findViewById(R.id.txt_all_or_nothing_n12);
 
             }
         }

@@ -66,7 +66,7 @@ public class Cash3_MiddayHistoriqueActivity extends AppCompatActivity {
 
         // The layout manager is set before the request so the list can draw once the adapter is
         // attached.
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -75,7 +75,7 @@ public class Cash3_MiddayHistoriqueActivity extends AppCompatActivity {
 
         //Facebook Banner Ad
         AdControl.setBanner(Cash3_MiddayHistoriqueActivity.this,
-                (RelativeLayout)findViewById(R.id.banner_container));
+                findViewById(R.id.banner_container));
 
 
 
@@ -207,13 +207,13 @@ public class Cash3_MiddayHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
 
 
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_cash_3_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_cash_3_n1);
-                txtN2 = (TextView)itemView.findViewById(R.id.txt_cash_3_n2);
-                txtN3 = (TextView)itemView.findViewById(R.id.txt_cash_3_n3);
+                txtTirageDu = itemView.findViewById(R.id.txt_cash_3_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_cash_3_n1);
+                txtN2 = itemView.findViewById(R.id.txt_cash_3_n2);
+                txtN3 = itemView.findViewById(R.id.txt_cash_3_n3);
 
             }
         }

@@ -57,7 +57,7 @@ public class Cash3_nightHistoriqueActivity extends AppCompatActivity {
         // The dialog stays up until the request ends, and both the success and the error path
         // close it.
         Message.showLoadingDialog("Loading, Please wait...", this);
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Item changes never resize the list view itself, so it can skip re-measuring on updates.
         recyclerView.setHasFixedSize(true);
 
@@ -72,7 +72,7 @@ public class Cash3_nightHistoriqueActivity extends AppCompatActivity {
         // lay out rows at once.
         callAPIGeorgia();
 
-        AdControl.setBanner(this,(RelativeLayout)findViewById(R.id.banner_container));
+        AdControl.setBanner(this,findViewById(R.id.banner_container));
     }
 
     private void callAPIGeorgia() {
@@ -211,7 +211,7 @@ public class Cash3_nightHistoriqueActivity extends AppCompatActivity {
 
                 super(itemView);
 
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
                 txtTirageDu=( TextView)itemView.findViewById(R.id.txt_cash_3_tirage_du);
                 txtN1=( TextView)itemView.findViewById(R.id.txt_cash_3_n1);
                 txtN2=( TextView)itemView.findViewById(R.id.txt_cash_3_n2);

@@ -57,7 +57,7 @@ public class Cash4_NightHistoriqueActivity extends AppCompatActivity {
         // Shown before the request is sent. The response and error listeners are the only places
         // that close it.
         Message.showLoadingDialog("Loading, Please wait...", this);
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // The list view's own size does not depend on its items, so re-measuring it on changes is
         // skipped.
         recyclerView.setHasFixedSize(true);
@@ -73,7 +73,7 @@ public class Cash4_NightHistoriqueActivity extends AppCompatActivity {
         // immediately.
         callAPIGeorgia();
 
-        AdControl.setBanner(this,(RelativeLayout)findViewById(R.id.banner_container));
+        AdControl.setBanner(this,findViewById(R.id.banner_container));
     }
 
     private void callAPIGeorgia() {
@@ -218,7 +218,7 @@ public class Cash4_NightHistoriqueActivity extends AppCompatActivity {
 
                 // Views are looked up once per holder so binding never searches the tree. Each id
                 // must exist in the card layout or binding fails.
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
                 txtTirageDu=( TextView)itemView.findViewById(R.id.txt_cash_4_tirage_du);
                 txtN1=( TextView)itemView.findViewById(R.id.txt_cash_4_n1);
                 txtN2=( TextView)itemView.findViewById(R.id.txt_cash_4_n2);

@@ -57,7 +57,7 @@ public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
 
         // Remains visible until the request completes. Success and failure both dismiss it.
         Message.showLoadingDialog("Loading, Please wait...", this);
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Item updates never change the list view's own size, so it skips re-measuring itself.
         recyclerView.setHasFixedSize(true);
 
@@ -72,7 +72,7 @@ public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
         // render at once.
         callAPIGeorgia();
 
-        AdControl.setBanner(this,(RelativeLayout)findViewById(R.id.banner_container));
+        AdControl.setBanner(this,findViewById(R.id.banner_container));
     }
 
     private void callAPIGeorgia() {
@@ -218,7 +218,7 @@ public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
 
                 // Views are found once per holder. Each id must be present in the card layout, or
                 // the matching field stays null and binding throws.
-                cv = (CardView)itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
                 txtTirageDu=( TextView)itemView.findViewById(R.id.txt_cash_4_tirage_du);
                 txtN1=( TextView)itemView.findViewById(R.id.txt_cash_4_n1);
                 txtN2=( TextView)itemView.findViewById(R.id.txt_cash_4_n2);

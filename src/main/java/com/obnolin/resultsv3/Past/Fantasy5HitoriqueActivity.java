@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -47,12 +46,12 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
         Fives = new ArrayList<>();
 
         Message.showLoadingDialog("Loading, Please wait...", Fantasy5HitoriqueActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
         callAPIGeorgia();
-        AdControl.setBanner(Fantasy5HitoriqueActivity.this, (RelativeLayout) findViewById(R.id.banner_container));
+        AdControl.setBanner(Fantasy5HitoriqueActivity.this, findViewById(R.id.banner_container));
     }
 
     // Network and parse errors both close the loading dialog and show the same message.
@@ -149,12 +148,12 @@ public class Fantasy5HitoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_five_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_five_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_five_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_five_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_five_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_five_n5);
+                txtTirageDu = itemView.findViewById(R.id.txt_five_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_five_n1);
+                txtN2 = itemView.findViewById(R.id.txt_five_n2);
+                txtN3 = itemView.findViewById(R.id.txt_five_n3);
+                txtN4 = itemView.findViewById(R.id.txt_five_n4);
+                txtN5 = itemView.findViewById(R.id.txt_five_n5);
             }
         }
 

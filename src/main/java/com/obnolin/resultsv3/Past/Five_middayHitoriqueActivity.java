@@ -55,7 +55,7 @@ public class Five_middayHitoriqueActivity extends AppCompatActivity {
 
         //-------------------------load Fives's Results-----------------------
         Message.showLoadingDialog("Loading, Please wait...", Five_middayHitoriqueActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Card layouts never change the list's own size, so the RecyclerView can skip re-measuring
         // itself when rows change.
         recyclerView.setHasFixedSize(true);
@@ -64,7 +64,7 @@ public class Five_middayHitoriqueActivity extends AppCompatActivity {
         // The loading dialog is shown before the request is queued, because every callback path
         // below closes it.
         callAPIGeorgia();
-        AdControl.setBanner(Five_middayHitoriqueActivity.this, (RelativeLayout) findViewById(R.id.banner_container));
+        AdControl.setBanner(Five_middayHitoriqueActivity.this, findViewById(R.id.banner_container));
 
     }
 
@@ -195,13 +195,13 @@ public class Five_middayHitoriqueActivity extends AppCompatActivity {
                 super(itemView);
                 // These ids must exist in five_cardview_item_ga, or findViewById returns null and
                 // binding fails.
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_five_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_five_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_five_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_five_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_five_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_five_n5);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_five_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_five_n1);
+                txtN2 = itemView.findViewById(R.id.txt_five_n2);
+                txtN3 = itemView.findViewById(R.id.txt_five_n3);
+                txtN4 = itemView.findViewById(R.id.txt_five_n4);
+                txtN5 = itemView.findViewById(R.id.txt_five_n5);
 
 
             }

@@ -55,7 +55,7 @@ public class LottoHitoriqueActivity extends AppCompatActivity {
 
         //-------------------------load Lottos's Results-----------------------
         Message.showLoadingDialog("Loading, Please wait...", LottoHitoriqueActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Card layouts never change the list's own size, so the RecyclerView can skip re-measuring
         // itself when rows change.
         recyclerView.setHasFixedSize(true);
@@ -64,7 +64,7 @@ public class LottoHitoriqueActivity extends AppCompatActivity {
         // The loading dialog is shown before the request is queued, because every callback path
         // below closes it.
         callAPIGeorgia();
-        AdControl.setBanner(LottoHitoriqueActivity.this, (RelativeLayout) findViewById(R.id.banner_container));
+        AdControl.setBanner(LottoHitoriqueActivity.this, findViewById(R.id.banner_container));
 
     }
 
@@ -197,14 +197,14 @@ public class LottoHitoriqueActivity extends AppCompatActivity {
                 super(itemView);
                 // These ids, including txt_lotto_n6, must exist in lotto_cardview_item_ga, or
                 // findViewById returns null and binding fails.
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_lotto_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_lotto_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_lotto_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_lotto_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_lotto_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_lotto_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_lotto_n6);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_lotto_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_lotto_n1);
+                txtN2 = itemView.findViewById(R.id.txt_lotto_n2);
+                txtN3 = itemView.findViewById(R.id.txt_lotto_n3);
+                txtN4 = itemView.findViewById(R.id.txt_lotto_n4);
+                txtN5 = itemView.findViewById(R.id.txt_lotto_n5);
+                txtN6 = itemView.findViewById(R.id.txt_lotto_n6);
 
 
             }

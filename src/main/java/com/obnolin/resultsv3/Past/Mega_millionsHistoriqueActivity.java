@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,12 +49,12 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         Sevens = new ArrayList<>();
 
         Message.showLoadingDialog("Loading, Please wait...", Mega_millionsHistoriqueActivity.this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
         callAPIGeorgia();
-        AdControl.setBanner(Mega_millionsHistoriqueActivity.this, (RelativeLayout) findViewById(R.id.banner_container));
+        AdControl.setBanner(Mega_millionsHistoriqueActivity.this, findViewById(R.id.banner_container));
     }
 
     // Network and parse errors both close the loading dialog and show the same message.
@@ -158,14 +157,14 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_seven_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_seven_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_seven_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_seven_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_seven_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_seven_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_seven_n6);
-                txtN7 = (TextView) itemView.findViewById(R.id.txt_seven_n7);
+                txtTirageDu = itemView.findViewById(R.id.txt_seven_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_seven_n1);
+                txtN2 = itemView.findViewById(R.id.txt_seven_n2);
+                txtN3 = itemView.findViewById(R.id.txt_seven_n3);
+                txtN4 = itemView.findViewById(R.id.txt_seven_n4);
+                txtN5 = itemView.findViewById(R.id.txt_seven_n5);
+                txtN6 = itemView.findViewById(R.id.txt_seven_n6);
+                txtN7 = itemView.findViewById(R.id.txt_seven_n7);
             }
         }
 

@@ -2,7 +2,6 @@ package com.obnolin.resultsv3.Prize;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,7 +26,7 @@ public class PrizeActivity extends AppCompatActivity {
         setContentView(layout);
         setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AdControl.setBanner(this, (RelativeLayout) findViewById(R.id.banner_container));
+        AdControl.setBanner(this, findViewById(R.id.banner_container));
     }
 
     @Override

@@ -152,7 +152,7 @@ public class AdControl {
                         ad_layout.setVisibility(View.GONE);
                         layout_container.setVisibility(View.VISIBLE);
                         ((AppCompatActivity) activityFrom).getSupportActionBar().show();
-                        ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+                        activityFrom.startActivity(new Intent(activityFrom, activityTo));
                         // Clearing these fields means each loaded ad and each navigation target is
                         // used only once.
                         mInterstitialAd = null;
@@ -165,7 +165,7 @@ public class AdControl {
                         ad_layout.setVisibility(View.GONE);
                         layout_container.setVisibility(View.VISIBLE);
                         ((AppCompatActivity) activityFrom).getSupportActionBar().show();
-                        ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+                        activityFrom.startActivity(new Intent(activityFrom, activityTo));
                         mInterstitialAd = null;
                         activityFrom = null;
                         activityTo = null;

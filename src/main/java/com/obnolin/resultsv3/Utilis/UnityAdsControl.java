@@ -7,8 +7,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.gms.ads.AdSize;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -106,12 +104,12 @@ public class UnityAdsControl {
     public static IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
         @Override
         public void onUnityAdsAdLoaded(String placementId) {
-            UnityAds.show((Activity) activityFrom, adUnitId, new UnityAdsShowOptions(), showListener);
+            UnityAds.show(activityFrom, adUnitId, new UnityAdsShowOptions(), showListener);
         }
 
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-            ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+            activityFrom.startActivity(new Intent(activityFrom, activityTo));
         }
     };
 
@@ -123,7 +121,7 @@ public class UnityAdsControl {
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
 
-            ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+            activityFrom.startActivity(new Intent(activityFrom, activityTo));
 
         }
 
@@ -139,7 +137,7 @@ public class UnityAdsControl {
 
         @Override
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-            ((AppCompatActivity) activityFrom).startActivity(new Intent(activityFrom, activityTo));
+            activityFrom.startActivity(new Intent(activityFrom, activityTo));
         }
     };
 
