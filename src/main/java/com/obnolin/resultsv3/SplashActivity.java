@@ -47,9 +47,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private int checkUpdate() {
-        JsonArrayRequest jr = null;
         String UrlCheckUpdate = "http://app-updates.example/usa/update/updateGeorgia.php?p=" + getApplicationContext().getPackageName();
-        jr = new JsonArrayRequest(UrlCheckUpdate, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jr = new JsonArrayRequest(UrlCheckUpdate, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 

@@ -69,9 +69,8 @@ public class All_or_nothing_dayHistoriqueActivity extends AppCompatActivity {
     }
 
     private void callAPIGeorgia() {
-        JsonArrayRequest jr = null;
         String path = "http://lottery-api.example/loto_usa_api/Api/getAllGeorgia_all_or_nothing_day";
-        jr = new JsonArrayRequest(path, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jr = new JsonArrayRequest(path, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 {
@@ -145,8 +144,7 @@ public class All_or_nothing_dayHistoriqueActivity extends AppCompatActivity {
         @Override
         public RVAdapter.LotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_or_nothing_cardview_item_ga, parent, false);
-            LotoViewHolder evh = new LotoViewHolder(v);
-            return evh;
+            return new LotoViewHolder(v);
         }
 
 

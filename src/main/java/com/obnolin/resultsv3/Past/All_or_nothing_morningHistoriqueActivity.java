@@ -152,8 +152,7 @@ public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity 
         public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because the RecyclerView adds the item view itself.
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.all_or_nothing_cardview_item_ga, viewGroup, false);
-            LotoViewHolder pvh = new LotoViewHolder(v);
-            return pvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

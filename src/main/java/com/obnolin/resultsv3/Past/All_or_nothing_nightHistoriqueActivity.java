@@ -196,8 +196,7 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
             // parent lets the item's layout params apply.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_or_nothing_cardview_item_ga, parent, false);
 
-            LotoViewHolder LotoViewHolder = new LotoViewHolder(v);
-            return LotoViewHolder;
+            return new LotoViewHolder(v);
         }
 
         @Override

@@ -180,8 +180,7 @@ public class Cash3_EveningHistoriqueActivity extends AppCompatActivity {
             // The item view is not attached here; RecyclerView adds it itself.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cash_3_cardview_item_ga, parent, false);
 
-            LotoViewHolder LotoViewHolder = new LotoViewHolder(v);
-            return LotoViewHolder;
+            return new LotoViewHolder(v);
         }
 
         @Override

@@ -168,8 +168,7 @@ public class Cash3_nightHistoriqueActivity extends AppCompatActivity {
             // attachToRoot is false because RecyclerView attaches the row itself. The parent is
             // passed only for its layout params.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cash_3_cardview_item_ga,viewGroup,false);
-            LotoViewHolder lvh = new LotoViewHolder(view);
-            return lvh;
+            return new LotoViewHolder(view);
 
         }
 

@@ -171,8 +171,7 @@ public class Cash4_NightHistoriqueActivity extends AppCompatActivity {
 
             // RecyclerView adds the row itself, so attachToRoot must stay false.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cash_4_cardview_item_ga,viewGroup,false);
-            LotoViewHolder lvh = new LotoViewHolder(view);
-            return lvh;
+            return new LotoViewHolder(view);
 
         }
 

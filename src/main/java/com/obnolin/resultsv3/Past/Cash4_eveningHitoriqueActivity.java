@@ -171,8 +171,7 @@ public class Cash4_eveningHitoriqueActivity extends AppCompatActivity {
 
             // RecyclerView attaches each row itself. The parent only supplies layout params.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cash_4_cardview_item_ga,viewGroup,false);
-            LotoViewHolder lvh = new LotoViewHolder(view);
-            return lvh;
+            return new LotoViewHolder(view);
 
         }
 

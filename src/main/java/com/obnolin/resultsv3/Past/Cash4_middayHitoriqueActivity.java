@@ -123,8 +123,7 @@ public class Cash4_middayHitoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cash_4_cardview_item_ga, viewGroup, false);
-            LotoViewHolder fvh = new LotoViewHolder(v);
-            return fvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

@@ -125,8 +125,7 @@ public class Cash_4_lifeHitoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lotto_cardview_item_ga, viewGroup, false);
-            LotoViewHolder fvh = new LotoViewHolder(v);
-            return fvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

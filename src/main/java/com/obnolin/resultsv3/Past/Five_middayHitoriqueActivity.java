@@ -158,8 +158,7 @@ public class Five_middayHitoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.five_cardview_item_ga, viewGroup, false);
-            LotoViewHolder fvh = new LotoViewHolder(v);
-            return fvh;
+            return new LotoViewHolder(v);
         }
 
         @Override

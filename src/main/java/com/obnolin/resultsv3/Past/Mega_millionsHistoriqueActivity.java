@@ -129,8 +129,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
         @Override
         public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seven_cardview_item_ga, viewGroup, false);
-            LotoViewHolder fvh = new LotoViewHolder(v);
-            return fvh;
+            return new LotoViewHolder(v);
         }
 
         @Override
