@@ -149,20 +149,20 @@ public class All_or_nothing_dayHistoriqueActivity extends AppCompatActivity {
 
 
         @Override
-        public void onBindViewHolder(LotoViewHolder LotoViewHolder, final int i) {
-            LotoViewHolder.txtTirageDu.setText(All_or_nothingList.get(i).getTirage_du());
-            LotoViewHolder.txtN1.setText(All_or_nothingList.get(i).getN1());
-            LotoViewHolder.txtN2.setText(All_or_nothingList.get(i).getN2());
-            LotoViewHolder.txtN3.setText(All_or_nothingList.get(i).getN3());
-            LotoViewHolder.txtN4.setText(All_or_nothingList.get(i).getN4());
-            LotoViewHolder.txtN5.setText(All_or_nothingList.get(i).getN5());
-            LotoViewHolder.txtN6.setText(All_or_nothingList.get(i).getN6());
-            LotoViewHolder.txtN7.setText(All_or_nothingList.get(i).getN7());
-            LotoViewHolder.txtN8.setText(All_or_nothingList.get(i).getN8());
-            LotoViewHolder.txtN9.setText(All_or_nothingList.get(i).getN9());
-            LotoViewHolder.txtN10.setText(All_or_nothingList.get(i).getN10());
-            LotoViewHolder.txtN11.setText(All_or_nothingList.get(i).getN11());
-            LotoViewHolder.txtN12.setText(All_or_nothingList.get(i).getN12());
+        public void onBindViewHolder(LotoViewHolder holder, final int i) {
+            holder.txtTirageDu.setText(All_or_nothingList.get(i).getTirage_du());
+            holder.txtN1.setText(All_or_nothingList.get(i).getN1());
+            holder.txtN2.setText(All_or_nothingList.get(i).getN2());
+            holder.txtN3.setText(All_or_nothingList.get(i).getN3());
+            holder.txtN4.setText(All_or_nothingList.get(i).getN4());
+            holder.txtN5.setText(All_or_nothingList.get(i).getN5());
+            holder.txtN6.setText(All_or_nothingList.get(i).getN6());
+            holder.txtN7.setText(All_or_nothingList.get(i).getN7());
+            holder.txtN8.setText(All_or_nothingList.get(i).getN8());
+            holder.txtN9.setText(All_or_nothingList.get(i).getN9());
+            holder.txtN10.setText(All_or_nothingList.get(i).getN10());
+            holder.txtN11.setText(All_or_nothingList.get(i).getN11());
+            holder.txtN12.setText(All_or_nothingList.get(i).getN12());
 
 
 

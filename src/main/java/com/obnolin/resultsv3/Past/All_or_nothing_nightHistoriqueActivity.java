@@ -89,7 +89,7 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
      */
     private void callAPIGeorgia() {
 
-        JsonArrayRequest stringRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_all_or_nothing_night",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_all_or_nothing_night",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -157,7 +157,7 @@ public class All_or_nothing_nightHistoriqueActivity extends AppCompatActivity {
         // Volley delivers both callbacks on the main thread, which is why the handlers can touch
         // views directly.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonArrayRequest);
 
     }
 

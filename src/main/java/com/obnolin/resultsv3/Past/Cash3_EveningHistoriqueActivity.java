@@ -88,7 +88,7 @@ public class Cash3_EveningHistoriqueActivity extends AppCompatActivity {
      */
     private void callAPIGeorgia() {
 
-        JsonArrayRequest stringRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_cash_3_evening",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_cash_3_evening",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -142,7 +142,7 @@ public class Cash3_EveningHistoriqueActivity extends AppCompatActivity {
                 });
         // Volley calls back on the main thread, so the handlers may update views.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonArrayRequest);
 
     }
 

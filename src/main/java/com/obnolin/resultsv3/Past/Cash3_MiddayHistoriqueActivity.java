@@ -88,7 +88,7 @@ public class Cash3_MiddayHistoriqueActivity extends AppCompatActivity {
      */
     private void callAPIGeorgia() {
 
-        JsonArrayRequest stringRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_cash_3_midday",
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://results-api.example/loto_usa_api/Api/getAllGeorgia_cash_3_midday",
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -138,7 +138,7 @@ public class Cash3_MiddayHistoriqueActivity extends AppCompatActivity {
                 });
         // Volley calls back on the main thread, so the handlers may update views.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        requestQueue.add(jsonArrayRequest);
 
     }
 
