@@ -97,7 +97,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     AdRequest request = new AdRequest.Builder().build();
     AppOpenAd.load(
         myApplication, myApplication.getString(R.string.open_app_ad_unit_id), request,
-        1, loadCallback);
+        AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
 
   public boolean isAdAvailable() {

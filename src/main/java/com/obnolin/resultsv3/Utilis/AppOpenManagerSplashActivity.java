@@ -104,7 +104,7 @@ public class AppOpenManagerSplashActivity {
     AdRequest request = new AdRequest.Builder().build();
     AppOpenAd.load(
         activityFrom,activityFrom.getString(R.string.open_app_ad_unit_id), request,
-        1, loadCallback);
+        AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
   }
   public boolean isAdAvailable() {
     return appOpenAd != null;
