@@ -36,7 +36,7 @@ import org.json.JSONArray;
 public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity {
 
     private All_or_nothing all_or_nothing;
-    List<All_or_nothing> All_or_nothing_;
+    List<All_or_nothing> All_or_nothings;
     RecyclerView rv;
     RVAdapter rva;
     private AdView adView;
@@ -52,7 +52,7 @@ public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity 
         setTitle("All or nothing - Morning");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        All_or_nothing_=new ArrayList<>();
+        All_or_nothings=new ArrayList<>();
         // Shown before the request starts, so it is already up when any callback closes it.
         Message.showLoadingDialog("Loading, Please wait...", this);
 
@@ -83,7 +83,7 @@ public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity 
 
                     // Cleared before refilling, so a repeated delivery replaces the rows instead
                     // of appending to them.
-                    All_or_nothing_.clear();
+                    All_or_nothings.clear();
                     // A missing key or a non-object entry throws and skips the adapter setup
                     // below. The catch then shows the error dialog, and no rows appear even if
                     // earlier entries parsed. An empty array gives an empty list with no error.
@@ -104,13 +104,13 @@ public class All_or_nothing_morningHistoriqueActivity extends AppCompatActivity 
                         all_or_nothing.setN11(response.getJSONObject(i).getString("n11"));
                         all_or_nothing.setN12(response.getJSONObject(i).getString("n12"));
                         all_or_nothing.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
-                        All_or_nothing_.add(all_or_nothing);
+                        All_or_nothings.add(all_or_nothing);
                     }
 
 
                     // The adapter keeps this same list, so later edits to it need a notify call
                     // before they show.
-                    rva=new RVAdapter(All_or_nothing_);
+                    rva=new RVAdapter(All_or_nothings);
                     rv.setAdapter(rva);
 
                     // The loading dialog opened in onCreate is closed on each of the three exits:
